@@ -1,0 +1,139 @@
+package com.valtefen.annamayakeerthanalu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.e_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GridActivity extends Activity {
+
+
+    /**
+     * Shared with DetailActivity, which indexes its pages by this list. Each loadPhotoList call
+     * replaces it.
+     */
+    public static ArrayList assetPaths;
+    c_2 displayOptions;
+    String appName;
+    int columnWidth;
+    TextView hintView;
+    private f_2 interstitialAd;
+    Typeface typeface;
+
+    public static void initImageLoader(Context context) {
+        com.b.a.b.f_2.a().a(new com.b.a.b.i(context)
+                .a(3)
+                .a()
+                .a(new com.b.a.a.a.b.c())
+                .a(com.b.a.b.a.b.LIFO)
+                .b());
+    }
+
+    /**
+     * AssetManager.list returns bare names, so each one gets the "photos" prefix to make it
+     * openable. An empty folder gives an empty list.
+     */
+    public List loadPhotoList(Context context) throws IOException {
+        String[] assetPathsArray = context.getAssets().list("photos");
+        assetPaths = new ArrayList();
+        for (String asset : assetPathsArray)
+            assetPaths.add("photos" + File.separator + asset);
+        return assetPaths;
+    }
+
+    /**
+     * When an ad is loaded it is shown and GridAdListener takes over. Otherwise the detail screen
+     * opens directly and this one finishes, which keeps it off the back stack.
+     */
+    void showInterstitial() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.a(new GridAdListener(this));
+        } else {
+            Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //Hides the status bar
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_grid);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.a(new d_2().a());
+
+        interstitialAd = new f_2(this);
+        interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+
+        interstitialAd.a(new d_2().a());
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
+
+        // If listing fails, assetPaths keeps its earlier value, or stays null on first launch.
+        try {
+            loadPhotoList(getApplicationContext());
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+
+        columnWidth = metrics.widthPixels;
+        appName = getResources().getString(R.string.app_name);
+        final TextView title = (TextView) findViewById(R.id.textView11);
+        title.setTypeface(typeface);
+        // DetailActivity reconfigures this same shared loader with its own settings.
+        initImageLoader(this.getApplicationContext());
+        hintView = (TextView) findViewById(R.id.textView2);
+        hintView.setVisibility(View.GONE);
+        displayOptions = new e_2()
+                .a(0)
+                .b(Color.GREEN)
+                .c(Color.BLACK)
+                .a(true)
+                .b(true)
+                .a(Bitmap.Config.RGB_565).a();
+        GridView gridView = (GridView) findViewById(R.id.gridView1);
+        try {
+            gridView.setAdapter(new ImageAdapter(this, assetPaths, columnWidth));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        DetailActivity.gridView = gridView;
+
+        gridView.setOnItemClickListener(new GridItemClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.valtefen.annamayakeerthanalu;
+
+import android.content.Context;
+import android.support.v4.view.bh;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+class ImagePagerAdapter extends bh {
+
+	final DetailActivity activity;
+	ImageView currentView;
+	private List views;
+
+	public ImagePagerAdapter(DetailActivity activity, List list) {
+		this.activity = activity;
+		this.views = list;
+	}
+	
+	@Override
+	public int a() {
+		return views.size();
+	}
+	
+	@Override
+	public boolean a(View view, Object object) {
+		// Pages are keyed by the view itself, since the add method returns that view.
+		return view == object;
+	}
+    
+	@Override
+	public Object a(ViewGroup container, int position) {
+
+		LayoutInflater inflater = (LayoutInflater) activity.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		currentView = (ImageView) views.get(position);
+		
+		// The view must have no parent, or addView throws IllegalStateException. The remove method
+		// below detaches it.
+		container.addView(currentView); 
+		return currentView;  
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		container.removeView((View) views.get(position)); 
+	}
+}
