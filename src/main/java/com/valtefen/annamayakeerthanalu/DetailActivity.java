@@ -19,8 +19,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,7 +44,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
     ImageView pageImage;
     List imageViews;//Array List to hold the images
     boolean isLoaded = false;
-    f_2 imageLoader;
+    ImageLoader imageLoader;
     String appName;
     File storageDir;
     ImageView setAsButton, shareButton;
@@ -162,9 +162,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
                 + "/" + getResources().getString(R.string.app_name));
 
         // The shared loader is configured before it is fetched into imageLoader.
-        f_2.a().a(new com.b.a.b.i(getApplicationContext())
-                .a(new e_2().a(true).b(true).a()).b());
-        imageLoader = f_2.a();
+        ImageLoader.getInstance().init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build()).build());
+        imageLoader = ImageLoader.getInstance();
         //Creates a new ImageAdapter
         ImageAdapter adapter = new ImageAdapter(context);
         //creates a new ArrayList
@@ -192,11 +192,11 @@ public class DetailActivity extends Activity implements View.OnClickListener {
                 e1.printStackTrace();
             }
 
-            com.a.a.f_2.b(getApplicationContext())
-                    .a("file:///android_asset/" + (String) GridActivity.assetPaths.get(i))
-                    .a(R.drawable.mask_3)
-                    .a(0.1f).d()
-                    .b(R.drawable.ic_launcher).a(pageImage);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load("file:///android_asset/" + (String) GridActivity.assetPaths.get(i))
+                    .placeholder(R.drawable.mask_3)
+                    .thumbnail(0.1f).crossFade()
+                    .error(R.drawable.ic_launcher).into(pageImage);
 
             appName = getResources().getString(R.string.app_name);
 

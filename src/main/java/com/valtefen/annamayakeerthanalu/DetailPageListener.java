@@ -1,11 +1,11 @@
 package com.valtefen.annamayakeerthanalu;
 
-import android.support.v4.view.cv;
+import android.support.v4.view.ViewPager;
 
 /**
  * All three callbacks do nothing. The stored activity is never used.
  */
-class DetailPageListener implements cv{
+class DetailPageListener implements ViewPager.OnPageChangeListener{
 	final DetailActivity activity;
 	
 	DetailPageListener(DetailActivity activity)
@@ -14,18 +14,18 @@ class DetailPageListener implements cv{
 	}
 	
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		
 	}
 	
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int i) {
+	public void onPageScrollStateChanged(int i) {
 		
 	}
 }

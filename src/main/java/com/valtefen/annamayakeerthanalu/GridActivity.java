@@ -13,8 +13,7 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
@@ -32,7 +31,7 @@ public class GridActivity extends Activity {
      * replaces it.
      */
     public static ArrayList assetPaths;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     String appName;
     int columnWidth;
     TextView hintView;
@@ -40,12 +39,12 @@ public class GridActivity extends Activity {
     Typeface typeface;
 
     public static void initImageLoader(Context context) {
-        com.b.a.b.f_2.a().a(new com.b.a.b.i(context)
-                .a(3)
-                .a()
-                .a(new com.b.a.a.a.b.c())
-                .a(com.b.a.b.a.b.LIFO)
-                .b());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .build());
     }
 
     /**
@@ -113,13 +112,13 @@ public class GridActivity extends Activity {
         initImageLoader(this.getApplicationContext());
         hintView = (TextView) findViewById(R.id.textView2);
         hintView.setVisibility(View.GONE);
-        displayOptions = new e_2()
-                .a(0)
-                .b(Color.GREEN)
-                .c(Color.BLACK)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(Color.GREEN)
+                .showImageOnFail(Color.BLACK)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         GridView gridView = (GridView) findViewById(R.id.gridView1);
         try {
             gridView.setAdapter(new ImageAdapter(this, assetPaths, columnWidth));

@@ -84,7 +84,7 @@ public class ImageAdapter extends BaseAdapter {
 		
 			// Paths are relative to the assets folder. Sizes use integer division: containerWidth
 			// 720 gives 240 and 360.
-			com.c.a.y.a(context).a("file:///android_asset/" + path).a(containerWidth/3,containerWidth/2 ).b().a(R.drawable.mask_3).a(holder.imageView);
+			com.squareup.picasso.Picasso.with(context).load("file:///android_asset/" + path).resize(containerWidth/3,containerWidth/2 ).centerCrop().placeholder(R.drawable.mask_3).into(holder.imageView);
 			return convertView;
 	}
 

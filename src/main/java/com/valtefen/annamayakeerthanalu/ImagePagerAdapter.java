@@ -1,7 +1,7 @@
 package com.valtefen.annamayakeerthanalu;
 
 import android.content.Context;
-import android.support.v4.view.bh;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-class ImagePagerAdapter extends bh {
+class ImagePagerAdapter extends PagerAdapter {
 
 	final DetailActivity activity;
 	ImageView currentView;
@@ -21,18 +21,18 @@ class ImagePagerAdapter extends bh {
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return views.size();
 	}
 	
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are keyed by the view itself, since the add method returns that view.
 		return view == object;
 	}
     
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		LayoutInflater inflater = (LayoutInflater) activity.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -45,7 +45,7 @@ class ImagePagerAdapter extends bh {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) views.get(position)); 
 	}
 }

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.ax;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.ImageButton;
@@ -48,17 +48,17 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
      */
     private void showNotification(String title, String message) {
 
-        ax builder = new ax(this)
-                .a(R.drawable.ic_launcher)
-                .a(title)
-                .b(message);
-        builder.a(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(message);
+        builder.setAutoCancel(true);
         Intent intent = new Intent(this, Mantras.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.a(pIntent);
+        builder.setContentIntent(pIntent);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(9999, builder.a());
+        notificationManager.notify(9999, builder.getNotification());
     }
 
     private void setupPlayer() {

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.ax;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.ImageButton;
@@ -57,19 +57,19 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	 */
 	private void showNotification(String msg,String extra){
 		
-		ax builder = new ax(this).
-				        a(R.drawable.ic_launcher).
-				        a(msg).b(extra);
-				        builder.a(true);		
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this).
+				        setSmallIcon(R.drawable.ic_launcher).
+				        setContentTitle(msg).setContentText(extra);
+				        builder.setAutoCancel(true);		
 				        
 				    Intent target = new Intent(this, Slokas.class);
 				    target.setFlags(0x24000000);
 				    // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code 0, so
 				    // only the newest one is live.
 				    PendingIntent pIntent=PendingIntent.getActivity(this,0,target,PendingIntent.FLAG_CANCEL_CURRENT);
-				    builder.a(pIntent);
+				    builder.setContentIntent(pIntent);
 				    notificationManager=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-				    notificationManager.notify(9999, builder.a());
+				    notificationManager.notify(9999, builder.getNotification());
 				    
 		}
 	  /**
