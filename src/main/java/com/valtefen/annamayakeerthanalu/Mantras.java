@@ -227,9 +227,9 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         handler.removeCallbacks(progressUpdater);
-        // The bar runs from 0 to 100, as set in setupPlayer. progressPercent turns that position
+        // The bar runs from 0 to 100, as set in setupPlayer. percentToMillis turns that position
         // and the duration in milliseconds into the seek target.
-        mediaPlayer.seekTo(timeFormatter.progressPercent(seekBar.getProgress(), mediaPlayer.getDuration()));
+        mediaPlayer.seekTo(timeFormatter.percentToMillis(seekBar.getProgress(), mediaPlayer.getDuration()));
         scheduleUpdate();
     }
 
