@@ -2,6 +2,7 @@ package com.valtefen.annamayakeerthanalu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class HomeTest {
 		slokas.get().onBackPressed();
 		slokas.pause().stop().destroy();
 		NotificationManager manager = Slokas.notificationManager;
-		assertTrue(shadowOf(manager).getNotification(9999) != null);
+		assertNotNull(shadowOf(manager).getNotification(9999));
 
 		home.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
