@@ -63,9 +63,10 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
 
     private void setupPlayer() {
 
-        // Reuses a player already set up for this position and only refreshes the controls.
-        // Otherwise a fresh player is created.
-        if (mediaPlayer != null && itemPos == prefs.getInt("no", -1)) {
+        // Reuses a player that is playing for this position and only refreshes the controls.
+        // Otherwise a fresh player replaces it, so a player that the other screen stopped is not
+        // reused.
+        if (mediaPlayer != null && mediaPlayer.isPlaying() && itemPos == prefs.getInt("no", -1)) {
 
             if (mediaPlayer.isPlaying()) {
                 playButton.setBackgroundResource(R.drawable.pause_icon);
@@ -81,7 +82,7 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
             try {
                 // On first launch mediaPlayer is null and this call throws; the empty catch lets
                 // creation go on.
-                mediaPlayer.reset();
+                mediaPlayer.release();
             } catch (Exception e) {
             }
             mediaPlayer = MediaPlayer.create(this, R.raw.suprabatam);
@@ -140,7 +141,6 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
         prefs = getSharedPreferences("myRepeatPrefs", MODE_PRIVATE);
         timeFormatter = new TimeFormatter();
 
-        setupPlayer();
         seekBar.setOnSeekBarChangeListener(this);
         try {
             // Without extras, getExtras returns null and the lookup throws. The stored position is
@@ -152,6 +152,7 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
                 itemPos = 1;
             }
         }
+        setupPlayer();
 
         shareButton.setOnClickListener(new ShareClickListener(this));
         titleView.setTypeface(typeface);

@@ -84,9 +84,10 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	
 	private void setupPlayer()
 	{
-		// Keeps the existing player when the stored "no" matches itemPosition, so reopening the
-		// screen continues the current playback.
-		if(mediaPlayer!=null&&itemPosition==preferences.getInt("no",-1))
+		// Keeps the existing player when it plays and the stored "no" matches itemPosition, so
+		// reopening the screen continues the current playback. A player that the other screen
+		// stopped is replaced.
+		if(mediaPlayer!=null&&mediaPlayer.isPlaying()&&itemPosition==preferences.getInt("no",-1))
 		{	
 			if(mediaPlayer.isPlaying())
 			{
@@ -109,9 +110,9 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 		}
 		else
 		{
-			// When no player exists yet, reset throws and the exception is ignored. Either way a
+			// When no player exists yet, release throws and the exception is ignored. Either way a
 			// new player replaces the reference.
-			try{mediaPlayer.reset();} catch(Exception e){}
+			try{mediaPlayer.release();} catch(Exception e){}
 				
 			// create returns an already prepared player, so getDuration is valid just below.
 			mediaPlayer = MediaPlayer.create(this,R.raw.adivo_alladigo);
@@ -220,9 +221,6 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	     preferences = getSharedPreferences("myRepeatPrefs", MODE_PRIVATE);
 	     timeFormatter = new TimeFormatter();
 	     
-	     //to setup media player
-	     setupPlayer();
-	     
 	     //to set up seekBar
 	     seekBar.setOnSeekBarChangeListener(this); 
 	     
@@ -241,6 +239,9 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 				if(itemPosition==-1)
 				itemPosition=1;
 			}
+		
+		//to setup media player, once itemPosition is known
+		setupPlayer();
 			
 	    
 	     shareImage.setOnClickListener(new SlokaShareClickListener(this));

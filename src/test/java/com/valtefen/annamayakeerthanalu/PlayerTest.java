@@ -2,7 +2,9 @@ package com.valtefen.annamayakeerthanalu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +114,31 @@ public class PlayerTest {
 		assertFalse(player().isPlaying());
 		assertEquals(R.drawable.play_icon, background(R.id.play));
 		assertEquals(-1, prefs().getInt("no", 0));
+	}
+
+	private void reopen() {
+		controller = Robolectric.buildActivity(screen.getClass(), new Intent(screen, screen.getClass())).setup();
+		screen = controller.get();
+	}
+
+	@Test
+	public void reopeningKeepsThePlayingPlayerButNotOneTheOtherScreenStopped() {
+		screen.findViewById(R.id.play).performClick();
+		MediaPlayer playing = player();
+		screen.onBackPressed();
+		controller.pause().stop().destroy();
+		reopen();
+		assertSame(playing, player());
+		assertTrue(playing.isPlaying());
+		assertEquals(R.drawable.pause_icon, background(R.id.play));
+
+		screen.onBackPressed();
+		controller.pause().stop().destroy();
+		Robolectric.buildActivity((mantras ? Slokas.class : Mantras.class).asSubclass(Activity.class))
+				.setup().get().findViewById(R.id.play).performClick();
+		reopen();
+		assertNotSame(playing, player());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
 	}
 
 	@Test
