@@ -172,10 +172,10 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onDestroy() {
-        // While audio is playing, the player, progress updates and call listener are kept so
-        // playback continues after the screen closes.
+        // The progress updates end with the screen. While audio is playing, the player and call
+        // listener are kept so playback continues after the screen closes.
+        handler.removeCallbacks(progressUpdater);
         if (!mediaPlayer.isPlaying()) {
-            handler.removeCallbacks(progressUpdater);
             mediaPlayer.release();
             mediaPlayer = null;
             try {

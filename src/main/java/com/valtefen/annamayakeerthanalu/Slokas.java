@@ -273,18 +273,18 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	 private PhoneStateListener phoneStateListener = new SlokaPhoneListener(this);
 
 	/**
-	 * While playing, nothing is released: the player, progress callbacks, notification and phone
-	 * listener all stay active.
+	 * The progress callbacks end with the screen. While playing, nothing else is released: the
+	 * player, notification and phone listener stay active.
 	 */
 	@Override
 		public void onDestroy(){
 		  
+		  // remove progress updater messages
+		  handler.removeCallbacks(progressUpdater);
+		  
 		  // release the player only when it is not playing
 		  if(!mediaPlayer.isPlaying())
 		  {
-			      // remove progress updater messages
-			      handler.removeCallbacks(progressUpdater);
-			      
 			      mediaPlayer.release();
 			      // Cleared so later null checks and setupPlayer see that no player exists.
 			      mediaPlayer = null;
