@@ -99,6 +99,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
                     InputStream istr = assetManager.open((String) GridActivity.assetPaths.get(viewPager.getCurrentItem()));
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeStream(istr, null, opt);
+                    istr.close();
                     if (bitmap != null) {
                         wm.setBitmap(bitmap);
                     }
@@ -117,6 +118,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
                     // If the asset cannot be decoded, createBitmap throws and the outer catch
                     // skips sharing.
                     Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeStream(istr, null, opt));
+                    istr.close();
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
                     ContentValues values = new ContentValues();
