@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class GridActivity extends Activity {
     String appName;
     int columnWidth;
     TextView hintView;
-    private f_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     Typeface typeface;
 
     public static void initImageLoader(Context context) {
@@ -64,9 +64,9 @@ public class GridActivity extends Activity {
      * opens directly and this one finishes, which keeps it off the back stack.
      */
     void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
-            interstitialAd.a(new GridAdListener(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new GridAdListener(this));
         } else {
             Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
             startActivity(intent);
@@ -85,12 +85,12 @@ public class GridActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_grid);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new d_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new f_2(this);
-        interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
 
-        interstitialAd.a(new d_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

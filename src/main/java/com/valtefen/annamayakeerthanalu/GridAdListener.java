@@ -2,13 +2,13 @@ package com.valtefen.annamayakeerthanalu;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both callbacks open DetailActivity and finish the grid, so either one leads to the detail
  * screen.
  */
-class GridAdListener extends a_2 {
+class GridAdListener extends AdListener {
 	final GridActivity activity;
 
 	GridAdListener(GridActivity activity) {
@@ -16,14 +16,14 @@ class GridAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		Intent detailIntent = new Intent(activity.getApplicationContext(), DetailActivity.class);
 		activity.startActivity(detailIntent);
 		activity.finish();
 	}
 	
 	@Override
-	public void a(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		Intent detailIntent = new Intent(activity.getApplicationContext(), DetailActivity.class);
 		activity.startActivity(detailIntent);
 		activity.finish();

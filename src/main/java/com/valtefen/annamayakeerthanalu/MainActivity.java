@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen with three buttons, each opening one section. Back shows an exit dialog instead of
@@ -73,7 +73,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new d_2().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
         // Runtime permission requests exist only from API 23; older versions grant storage access

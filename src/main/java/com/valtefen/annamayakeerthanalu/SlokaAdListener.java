@@ -2,13 +2,13 @@ package com.valtefen.annamayakeerthanalu;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Both callbacks open MainActivity and finish Slokas, so leaving through exitToMain always ends
  * there.
  */
-class SlokaAdListener extends a_2 {
+class SlokaAdListener extends AdListener {
 	final Slokas activity;
 
 	SlokaAdListener(Slokas activity) {
@@ -16,14 +16,14 @@ class SlokaAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		Intent detailIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
 		activity.startActivity(detailIntent);
 		activity.finish();
 	}
 	
 	@Override
-	public void a(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		Intent detailIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
 		activity.startActivity(detailIntent);
 		activity.finish();

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Player screen for one recording. mediaPlayer is static, so playback can outlive this activity
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.f_2;
  */
 public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener {
 	
-	private f_2 interstitialAd;
+	private InterstitialAd interstitialAd;
 	TextView titleView, descriptionView;
 	ImageView shareImage;
 	ImageButton playButton, repeatButton;
@@ -159,15 +159,15 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	}
 	
 	/**
-	 * When interstitialAd.a() is true, SlokaAdListener handles navigation to MainActivity.
+	 * When interstitialAd.isLoaded() is true, SlokaAdListener handles navigation to MainActivity.
 	 * Otherwise it happens here at once.
 	 */
 	void exitToMain()
 	{
-		if(interstitialAd.a())
+		if(interstitialAd.isLoaded())
 		{
-			interstitialAd.b();
-			interstitialAd.a(new SlokaAdListener(this));
+			interstitialAd.show();
+			interstitialAd.setAdListener(new SlokaAdListener(this));
 		}
 		else
 		{
@@ -196,11 +196,11 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 		setContentView(R.layout.activity_sloka);
 		
 		// Interstitial ad
-		interstitialAd = new f_2(this);
+		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+		interstitialAd.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
 
-		interstitialAd.a(new d_2().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		// createFromAsset throws if the font file is missing from assets.
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/telugufont.ttf");

@@ -3,9 +3,9 @@ package com.valtefen.annamayakeerthanalu;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SplashAdListener extends a_2 {
+class SplashAdListener extends AdListener {
 	final SplashScreen screen;
 
 	SplashAdListener(SplashScreen screen) {
@@ -13,30 +13,30 @@ class SplashAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		screen.progressBar.setVisibility(View.GONE);
 		screen.rootLayout.setVisibility(View.GONE);
 		
 		screen.startActivity(new Intent(screen, MainActivity.class));
 		screen.finish();
-		super.a();
+		super.onAdClosed();
 	}
 
 	/**
-	 * Waits 3 s on a separate thread before opening MainActivity, while a() opens it at once.
+	 * Waits 3 s on a separate thread before opening MainActivity, while onAdClosed() opens it at once.
 	 */
 	@Override
-	public void a(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		screen.progressBar.setVisibility(View.GONE);
 		screen.rootLayout.setVisibility(View.GONE);
 		
 		new SplashDelayThread(this).start();
-		super.a(i);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override
-	public void b() {
-		// Shows interstitialAd only when interstitialAd.a() is true.
+	public void onAdLoaded() {
+		// Shows interstitialAd only when interstitialAd.isLoaded() is true.
 		screen.showInterstitial();
 	}
 }

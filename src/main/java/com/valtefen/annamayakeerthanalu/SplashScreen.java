@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * This screen is left only through SplashAdListener, because back is disabled.
  */
 public class SplashScreen extends Activity {
 
-	b_2 adRequest;
-	private f_2 interstitialAd;
+	AdRequest adRequest;
+	private InterstitialAd interstitialAd;
 	ProgressBar progressBar;
 	RelativeLayout rootLayout;
 
@@ -35,10 +34,10 @@ public class SplashScreen extends Activity {
 		progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
 		// Interstitial ad
-		adRequest = new d_2().a();
-		interstitialAd = new f_2(this);
-		interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
-		interstitialAd.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
+		interstitialAd.loadAd(adRequest);
 		
 		
 		
@@ -46,23 +45,24 @@ public class SplashScreen extends Activity {
 		rootLayout.setVisibility(View.VISIBLE);
 
 		// Interstitial
-		interstitialAd = new f_2(this);
+		interstitialAd = new InterstitialAd(this);
 		// interstitialAd now holds a second object that reuses the same adRequest. Only this one
 		// gets SplashAdListener and is used by showInterstitial.
-		interstitialAd.a(getResources().getString(R.string.interstial_ad_unit_id));
+		interstitialAd.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
 
 		
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
-		interstitialAd.a(new SplashAdListener(this));
+		interstitialAd.setAdListener(new SplashAdListener(this));
 	}
 
 	/**
-	 * Called from SplashAdListener.b(). Does nothing when interstitialAd.a() is false.
+	 * Called from SplashAdListener.onAdLoaded(). Does nothing when interstitialAd.isLoaded() is
+	 * false.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

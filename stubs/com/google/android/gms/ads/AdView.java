@@ -12,6 +12,6 @@ public class AdView extends View {
 	}
 
 	/** Asks for a banner; with no ad network nothing is ever shown. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 }

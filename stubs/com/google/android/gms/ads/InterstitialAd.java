@@ -6,41 +6,41 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class f_2 {
+public final class InterstitialAd {
 
 	static final int ERROR_CODE_NO_FILL = 3;
 
-	private a_2 listener;
+	private AdListener listener;
 
-	public f_2(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	/** Loads an ad. The listener is read when the report runs, so one set after the load hears it. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a(ERROR_CODE_NO_FILL);
+					listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
 				}
 			}
 		});
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Whether an ad is loaded: never, with no ad network. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the loaded ad; there is none. */
-	public void b() {
+	public void show() {
 	}
 }
