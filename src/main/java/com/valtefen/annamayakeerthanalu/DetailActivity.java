@@ -80,8 +80,8 @@ public class DetailActivity extends Activity implements View.OnClickListener {
      */
     public void onBackPressed() {
 
-        Intent detIntent = new Intent(getApplicationContext(), GridActivity.class);
-        startActivity(detIntent);
+        Intent gridIntent = new Intent(getApplicationContext(), GridActivity.class);
+        startActivity(gridIntent);
         super.onBackPressed();
     }
 

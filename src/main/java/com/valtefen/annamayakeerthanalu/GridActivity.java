@@ -33,7 +33,7 @@ public class GridActivity extends Activity {
     public static ArrayList assetPaths;
     DisplayImageOptions displayOptions;
     String appName;
-    int columnWidth;
+    int screenWidth;
     TextView hintView;
     private InterstitialAd interstitialAd;
     Typeface typeface;
@@ -104,7 +104,7 @@ public class GridActivity extends Activity {
             e2.printStackTrace();
         }
 
-        columnWidth = metrics.widthPixels;
+        screenWidth = metrics.widthPixels;
         appName = getResources().getString(R.string.app_name);
         final TextView title = (TextView) findViewById(R.id.textView11);
         title.setTypeface(typeface);
@@ -121,7 +121,7 @@ public class GridActivity extends Activity {
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
         GridView gridView = (GridView) findViewById(R.id.gridView1);
         try {
-            gridView.setAdapter(new ImageAdapter(this, assetPaths, columnWidth));
+            gridView.setAdapter(new ImageAdapter(this, assetPaths, screenWidth));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ class MantraPhoneListener extends PhoneStateListener {
 	
 	/**
 	 * Pauses on ringing and resumes on idle, but only playback this listener paused itself, as
-	 * tracked by trackingSeek. Exceptions from the ringing branch are ignored.
+	 * tracked by activity.paused. Exceptions from the ringing branch are ignored.
 	 */
 	@Override
 	  public void onCallStateChanged(int state, String incomingNumber) {
@@ -24,7 +24,7 @@ class MantraPhoneListener extends PhoneStateListener {
 		    	if(Mantras.mediaPlayer.isPlaying())
 		    	{
 		    		Mantras.mediaPlayer.pause();
-		    		activity.trackingSeek = true;
+		    		activity.paused = true;
 		    	}
 		    }	
 	    }
@@ -37,10 +37,10 @@ class MantraPhoneListener extends PhoneStateListener {
 	    	{
 			    	if(state==TelephonyManager.CALL_STATE_IDLE)
 				    { 
-				    	if(activity.trackingSeek)
+				    	if(activity.paused)
 				    	{
 				    		Mantras.mediaPlayer.start();
-				    		activity.trackingSeek=false;
+				    		activity.paused=false;
 				    	}
 				    }
 	    		}
@@ -51,10 +51,10 @@ class MantraPhoneListener extends PhoneStateListener {
 	    }
 	      else if(state==TelephonyManager.CALL_STATE_IDLE)
 		    {
-		    	if(activity.trackingSeek)
+		    	if(activity.paused)
 		    	{
 		    		Mantras.mediaPlayer.start();
-		    		activity.trackingSeek=false;
+		    		activity.paused=false;
 		    	}
 		    }
 	    

@@ -27,7 +27,7 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
     public static MediaPlayer mediaPlayer = null;
     static NotificationManager notificationManager;
     Handler handler = new Handler();
-    boolean trackingSeek = false;
+    boolean paused = false;
     Runnable progressUpdater = new MantraProgressUpdater(this);
     TextView startTimeView, totalTimeView, titleView, mantraView;
     boolean activated;
@@ -116,8 +116,8 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
 
     public void onBackPressed() {
 
-        Intent chalIntent = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(chalIntent);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
         super.onBackPressed();
     }
 

@@ -17,15 +17,15 @@ class SlokaAdListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		Intent detailIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
-		activity.startActivity(detailIntent);
+		Intent mainIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
+		activity.startActivity(mainIntent);
 		activity.finish();
 	}
 	
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
-		Intent detailIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
-		activity.startActivity(detailIntent);
+		Intent mainIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
+		activity.startActivity(mainIntent);
 		activity.finish();
 	}
 }

@@ -171,8 +171,8 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 		}
 		else
 		{
-			Intent detailIntent = new Intent(getApplicationContext(), MainActivity.class);
-			startActivity(detailIntent);
+			Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+			startActivity(mainIntent);
 			// Default back handling, which finishes this activity.
 			super.onBackPressed();
 		}
