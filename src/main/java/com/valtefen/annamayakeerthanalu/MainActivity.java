@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // The builder constructor that takes a theme exists only from API 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             exitDialogBuilder = new AlertDialog.Builder(this);
         } else {
             exitDialogBuilder = new AlertDialog.Builder(this, -3);
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Runtime permission requests exist only from API 23; older versions grant storage access
         // at install. The request code 786 must match the one checked in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 786);
         }
 
@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {

@@ -63,7 +63,7 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 				        builder.setAutoCancel(true);		
 				        
 				    Intent target = new Intent(this, Slokas.class);
-				    target.setFlags(0x24000000);
+				    target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				    // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code 0, so
 				    // only the newest one is live.
 				    PendingIntent pIntent=PendingIntent.getActivity(this,0,target,PendingIntent.FLAG_CANCEL_CURRENT);
