@@ -195,7 +195,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
             }
 
             com.bumptech.glide.Glide.with(getApplicationContext())
-                    .load("file:///android_asset/" + (String) GridActivity.assetPaths.get(i))
+                    .load("file:///android_asset/" + GridActivity.assetPaths.get(i))
                     .placeholder(R.drawable.mask_3)
                     .thumbnail(0.1f).crossFade()
                     .error(R.drawable.ic_launcher).into(pageImage);

@@ -1,8 +1,6 @@
 package com.valtefen.annamayakeerthanalu;
 
-import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,9 +31,6 @@ class ImagePagerAdapter extends PagerAdapter {
     
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-
-		LayoutInflater inflater = (LayoutInflater) activity.context
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		currentView = (ImageView) views.get(position);
 		
 		// The view must have no parent, or addView throws IllegalStateException. The remove method

@@ -19,11 +19,11 @@ class MantraProgressUpdater implements Runnable{
 		      long currentDuration = Mantras.mediaPlayer.getCurrentPosition();
 
 		      // update timer progress again
-		      activity.totalTimeView.setText(""+ activity.timeFormatter.formatTime(totalDuration ));
-		      activity.startTimeView.setText(""+activity.timeFormatter.formatTime(currentDuration));
+		      activity.totalTimeView.setText(activity.timeFormatter.formatTime(totalDuration));
+		      activity.startTimeView.setText(activity.timeFormatter.formatTime(currentDuration));
 
 		      // updating progress bar
-		      int progress = (int)( activity.timeFormatter.progressPercent(currentDuration, totalDuration));
+		      int progress = activity.timeFormatter.progressPercent(currentDuration, totalDuration);
 		      // Example: 61,500 of 245,300 ms gives 61 / 245 s, so progress 24.
 		      activity.seekBar.setProgress(progress);
 

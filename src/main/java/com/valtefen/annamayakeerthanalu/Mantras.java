@@ -99,7 +99,6 @@ public class Mantras extends Activity implements SeekBar.OnSeekBarChangeListener
 
         // Repeat is on when the preference was never set.
         activated = prefs.getBoolean("activated", true);
-        SharedPreferences.Editor editor = prefs.edit();
         if (activated) {
             repeatButton.setBackgroundResource(R.drawable.repeat);
             mediaPlayer.setLooping(true);

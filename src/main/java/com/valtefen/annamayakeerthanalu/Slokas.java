@@ -136,7 +136,6 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 		
 		// Repeat counts as on when "activated" was never saved.
 		repeatEnabled = preferences.getBoolean("activated", true);
-		preferences.edit();
 		if(repeatEnabled)
 		{
 			repeatButton.setBackgroundResource(R.drawable.repeat);
@@ -224,13 +223,11 @@ public class Slokas extends Activity implements SeekBar.OnSeekBarChangeListener 
 	     //to set up seekBar
 	     seekBar.setOnSeekBarChangeListener(this); 
 	     
-	     // With no extras, bd is null and the call throws. The fallback is the stored "no", or 1
-	     // when that is -1. Extras without ITEM_POS give 0.
+	     // With no extras, getExtras returns null and the call throws. The fallback is the stored
+	     // "no", or 1 when that is -1. Extras without ITEM_POS give 0.
 	     try
 			{
-				Bundle bd=getIntent().getExtras();
-				
-				itemPosition=bd.getInt("ITEM_POS");
+				itemPosition=getIntent().getExtras().getInt("ITEM_POS");
 			}
 		    catch(Exception e)
 			{
